@@ -81,7 +81,7 @@ object AccezaAlerts {
     val style = prior ?: NotificationCompat.MessagingStyle(Person.Builder().setName("You").build())
 
     if (mine != null) {
-      style.addMessage(mine, System.currentTimeMillis(), null) // us (the right side)
+      style.addMessage(mine, System.currentTimeMillis(), null as Person?) // us (the right side)
     } else {
       // A customer message ending in the same body within a minute is a double delivery: post nothing.
       val last = style.messages.lastOrNull()
