@@ -23,8 +23,9 @@ class AlertsTest {
 
   private fun posted() = shadowOf(nm).allNotifications.single()
 
-  private fun texts() = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(posted())!!
-    .messages.map { it.text.toString() }
+  private fun messages() = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(posted())!!.messages
+
+  private fun texts() = messages().map { it.text.toString() }
 
   @Test
   fun channelsAsSet() {
@@ -45,7 +46,7 @@ class AlertsTest {
     val n = posted()
     assertEquals("messages", n.channelId)
     assertEquals(listOf("Order 42\nHi"), texts())
-    assertEquals("Ana", NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n)!!.messages[0].person!!.name)
+    assertEquals("Ana", messages()[0].person!!.name)
     assertEquals(AccezaAlerts.KEY_REPLY, n.actions.single().remoteInputs.single().resultKey)
   }
 
@@ -62,7 +63,7 @@ class AlertsTest {
     AccezaAlerts.show(ctx, mapOf("threadId" to "t2", "body" to "Hi", "channelId" to "messages_silent"))
     val n = posted()
     assertEquals("messages_silent", n.channelId)
-    assertEquals("Customer message", NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n)!!.messages[0].person!!.name)
+    assertEquals("Customer message", messages()[0].person!!.name)
     assertNull(n.actions)
   }
 
