@@ -83,15 +83,15 @@ object AccezaAlerts {
     if (mine != null) {
       style.addMessage(mine, System.currentTimeMillis(), null as Person?) // us (the right side)
     } else {
-      // A customer message ending in the same body within a minute is a double delivery: post nothing.
+      // A customer message with the same text within a minute is a double delivery: post nothing.
       val last = style.messages.lastOrNull()
-      // Only a last customer message (non-null person) whose text ends with this body and is under
-      // 60,000 ms old counts as a duplicate.
+      val sub = d["sub"].orEmpty()
+      // Only a last customer message (non-null person) whose text is this body (or, as a thread's
+      // first message, the subtitle and this body) and is under 60,000 ms old counts as a duplicate.
       val dup = last != null && last.person != null &&
-        (last.text?.toString()?.endsWith(body) == true) &&
+        (last.text?.toString().let { it == body || it == "$sub\n$body" }) &&
         System.currentTimeMillis() - last.timestamp < 60_000
       if (dup) return
-      val sub = d["sub"].orEmpty()
       // The subtitle is prefixed only to the first message of a new thread.
       val msgText = if (isNewThread && sub.isNotEmpty()) "$sub\n$body" else body
       style.addMessage(msgText, System.currentTimeMillis(), person)  // the customer

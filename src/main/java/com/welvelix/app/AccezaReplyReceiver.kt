@@ -33,8 +33,9 @@ class AccezaReplyReceiver : BroadcastReceiver() {
     // Network calls are not allowed on the main thread.
     Thread {
       var ok = false
+      var conn: HttpURLConnection? = null
       try {
-        val conn = URL(d["replyUrl"]).openConnection() as HttpURLConnection
+        conn = URL(d["replyUrl"]).openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.connectTimeout = 15000
         conn.readTimeout = 20000
@@ -43,7 +44,7 @@ class AccezaReplyReceiver : BroadcastReceiver() {
         conn.outputStream.use { it.write(JSONObject().put("token", d["replyPass"]).put("text", text).toString().toByteArray()) }
         // Any non-2xx status, like any exception, counts as not sent.
         ok = conn.responseCode in 200..299
-      } catch (e: Exception) { ok = false }
+      } catch (e: Exception) { ok = false } finally { conn?.disconnect() }
       try {
         // The thread is updated either way, quietly, so the spinner in the reply box clears and a
         // failure stays visible.
