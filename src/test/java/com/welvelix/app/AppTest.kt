@@ -72,7 +72,7 @@ class AppTest {
       notRoot.onBackPressed()
       assertTrue(notRoot.isFinishing)
     } finally {
-      ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+      ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
     }
   }
 }
